@@ -213,6 +213,9 @@ public class OneWayElytra extends JavaPlugin implements Listener{
 	 */
 	@EventHandler
 	public void onGliding(EntityToggleGlideEvent event){
+		if (!(event.getEntity() instanceof Player)){
+			return;
+		}
 		Player player = (Player) event.getEntity();
 		if (event.isGliding() == false){
 			if (debug == true)	{

@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import java.util.*;
 import org.bukkit.*;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 import org.bukkit.event.Event;
 import org.bukkit.event.entity.*;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -93,6 +93,7 @@ public class OneWayElytraTest{
 			call(new EntityToggleGlideEvent(player, false));
 			assertEquals(despawn, player.getInventory().getChestplate() == null);
 		}
+		call(new EntityToggleGlideEvent(new LivingEntity(), false));
 	}
 	
 	@Test public void click() throws Exception{

@@ -3,7 +3,7 @@ package org.bukkit.entity;
 
 import org.bukkit.inventory.PlayerInventory;
 
-public class Player{
+public class Player extends LivingEntity{
 	String name;
 	PlayerInventory inventory = new PlayerInventory();
 	boolean op;

@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit API: every event here is a player's. */
+/* Stand-in for the Bukkit API: each event but the glide toggle is a player's. */
 package org.bukkit.event;
 
 import org.bukkit.entity.Player;

@@ -1,12 +1,13 @@
 /* Stand-in for the Bukkit API. */
 package org.bukkit.event.entity;
 
-import org.bukkit.entity.Player;
+import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.Event;
 
 public class EntityToggleGlideEvent extends Event{
+	LivingEntity entity;
 	boolean gliding;
-	public EntityToggleGlideEvent(Player player, boolean gliding){super(player); this.gliding = gliding;}
-	public Player getEntity(){return player;}
+	public EntityToggleGlideEvent(LivingEntity entity, boolean gliding){super(null); this.entity = entity; this.gliding = gliding;}
+	public LivingEntity getEntity(){return entity;}
 	public boolean isGliding(){return gliding;}
 }
