@@ -114,10 +114,6 @@ public class OneWayElytra extends JavaPlugin implements Listener{
 				return true;
 			}
 		}
-		
-		if (sender instanceof Player){
-			Player player = (Player) sender;
-		}
 		return false;
 	}
 	
