@@ -238,7 +238,7 @@ public class OneWayElytra extends JavaPlugin implements Listener{
 	 * stops the player from moving the elytra in an inventory
 	 */
 	@EventHandler
-	public void onItemHeld(InventoryClickEvent event){
+	public void onInventoryClick(InventoryClickEvent event){
 		Player player = (Player) event.getWhoClicked();
 		// isSimilar ignores stack size, so any stack with the template's meta is locked, wherever
 		// it sits.
